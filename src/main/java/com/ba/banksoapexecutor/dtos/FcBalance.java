@@ -1,0 +1,9 @@
+package com.ba.banksoapexecutor.dtos;
+
+import lombok.Data;
+
+@Data
+public class FcBalance {
+    private String balance;
+    private String currencyType;
+}

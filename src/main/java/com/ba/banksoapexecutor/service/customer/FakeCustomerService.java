@@ -1,0 +1,49 @@
+package com.ba.banksoapexecutor.service.customer;
+
+import com.ba.banksoapexecutor.dtos.customer.CustomerAccountDetailsBean;
+import com.ba.banksoapexecutor.parser.ReadCustomerService;
+
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.apache.commons.io.IOUtils;
+import org.springframework.context.annotation.Profile;
+import org.springframework.core.io.ClassPathResource;
+import org.springframework.stereotype.Service;
+
+/**
+ * Active whenever neither ific profile is on, including when no profile is set. It replaces the
+ * live SOAP call with a stored sample response.
+ */
+@Service("fakeCustomerService")
+@Profile("!ific-uat & !ific-prod") // works for all environments except ific-uat and ific-prod (default is there)
+public class FakeCustomerService implements CustomerService {
+    private final ReadCustomerService service;
+
+    public FakeCustomerService(ReadCustomerService service) {
+        this.service = service;
+    }
+
+    @Override
+    public CustomerAccountDetailsBean getCustomerInfoByCustomerId(String customerId) throws Exception {
+        return service.getParsedResponse(getResponseString());
+    }
+
+    private String getResponseString() {
+        try {
+            String folderName = "responses";
+            String fileName = "readCustomerResponse.txt";
+            // The path is relative to the classpath root, so the file must be packaged under
+            // resources/responses.
+            ClassPathResource resource = new ClassPathResource(folderName + "/" + fileName);
+            String filePath = resource.getFile().getAbsolutePath();
+            FileInputStream fis = new FileInputStream(filePath);
+            // The sample is decoded as UTF-8 regardless of the platform default charset.
+            return IOUtils.toString(fis, StandardCharsets.UTF_8);
+        } catch (Exception exception) {
+            // Any failure in locating or reading the file is swallowed. An empty string is then
+            // passed to the parser instead of an exception reaching the caller.
+            return "";
+        }
+    }
+}
