@@ -1,5 +1,6 @@
 package com.ba.banksoapexecutor.dtos.customer;
 
+import lombok.Builder;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -12,7 +13,8 @@ import lombok.ToString;
 @Setter
 @ToString
 @EqualsAndHashCode
-public class CustomerDetailsBean {
+@Builder
+public class CustomerAccountDetailsBean {
 
     /**
      * Every field is a String with no validation, so dates, phone numbers and codes stay in
@@ -40,5 +42,6 @@ public class CustomerDetailsBean {
     private String customerTypeDescription;
     private String customerTIN; // Tax Identification Number
     private String riskGrading;
+    private String accountBalance;
 
 }
