@@ -27,10 +27,10 @@ public class FakeAccountDetailsService implements AccountDetailsService {
     }
 
     /**
-     * The customer id is ignored; the answer always comes from the bundled response file.
+     * The account number is ignored; the answer always comes from the bundled response file.
      */
     @Override
-    public CustomerInfo getAccountDetailsByAccountNumber(String customerId) throws Exception {
+    public CustomerInfo getAccountDetailsByAccountNumber(String accountNo) throws Exception {
         return service.getParsedResponse(getResponseString());
     }
 
