@@ -3,8 +3,6 @@ package com.ba.banksoapexecutor.utils;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import java.util.Locale;
-
 import org.junit.jupiter.api.Test;
 
 class UtilityServiceTest {
@@ -30,15 +28,9 @@ class UtilityServiceTest {
 
     @Test
     void createReadableDateSpellsTheMonthOrGivesEmpty() {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.US);
-        try {
-            assertEquals("January 05, 2023", UtilityService.createReadableDate("2023-01-05"));
-            assertEquals("", UtilityService.createReadableDate(""));
-            assertEquals("", UtilityService.createReadableDate("05/01/2023"));
-        } finally {
-            Locale.setDefault(locale);
-        }
+        assertEquals("January 05, 2023", UtilityService.createReadableDate("2023-01-05"));
+        assertEquals("", UtilityService.createReadableDate(""));
+        assertEquals("", UtilityService.createReadableDate("05/01/2023"));
     }
 
     @Test
