@@ -18,23 +18,11 @@ public interface ResponseParser {
      * mapper reads it without the envelope around it. A reply without the element throws.
      */
     default String extractXmlElement(String xml, String elementName) {
-        String startTag = "<" + elementName;
-        int start = xml.indexOf(startTag);
-        // Skips elements whose name only begins with elementName, e.g. ServiceDataList.
-        while (start != -1 && "> /\t\r\n".indexOf(xml.charAt(start + startTag.length())) == -1) {
-            start = xml.indexOf(startTag, start + 1);
-        }
-        if (start == -1) {
-            throw new IllegalArgumentException("No <" + elementName + "> element in the response");
-        }
-        int startTagEnd = xml.indexOf('>', start);
-        if (xml.charAt(startTagEnd - 1) == '/') {
-            return xml.substring(start, startTagEnd + 1);
-        }
         String endTag = "</" + elementName + ">";
-        int end = xml.indexOf(endTag, startTagEnd);
-        if (end == -1) {
-            throw new IllegalArgumentException("No end tag of <" + elementName + "> in the response");
+        int start = xml.indexOf("<" + elementName);
+        int end = xml.indexOf(endTag, start);
+        if (start == -1 || end == -1) {
+            throw new IllegalArgumentException("No <" + elementName + "> element in the response");
         }
         return xml.substring(start, end + endTag.length());
     }

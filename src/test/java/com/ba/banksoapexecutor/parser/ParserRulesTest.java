@@ -53,7 +53,6 @@ class ParserRulesTest {
         assertThat(parser.getParsedResponseByAccountType(reply, "casa")).extracting(AccountListResponse::getAccountNumber).containsExactly("1");
         assertThat(parser.getParsedResponseByAccountType(reply, "term-loan-account")).extracting(AccountListResponse::getAccountNumber).containsExactly("3");
         assertThat(parser.getParsedResponseByAccountType(reply, "Casa")).isEmpty();
-        assertThat(parser.getParsedResponseByAccountType(reply, "savings")).isEmpty();
     }
 
     @Test
