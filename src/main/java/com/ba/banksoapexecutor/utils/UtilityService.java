@@ -9,8 +9,8 @@ import java.util.Objects;
 public class UtilityService {
 
     /**
-     * Returns null for null or the literal text "null", "0" for any input starting with '0', and
-     * "0" when parsing fails.
+     * Returns null for null or the literal text "null", "0" for a zero such as "0.00", and "0"
+     * when parsing fails.
      */
     public static String getNumericString(String value){
         try {
@@ -22,9 +22,8 @@ public class UtilityService {
                 return null;
             }
             
-            // Checked before trimming, so " 0.5" is formatted while "0.5" and "012" both become
-            // "0".
-            if (value.startsWith("0")) {
+            // A zero written as "0" or "0.00" becomes "0"; "0.5" and "012" are formatted below.
+            if (value.startsWith("0") && Double.parseDouble(value) == 0) {
                 return "0";
             }
 
@@ -34,9 +33,9 @@ public class UtilityService {
                 return value;
             }
             
-            // Groups thousands and keeps at most two decimals, e.g. "1234.5" gives "1,234.5" and
-            // "1234" gives "1,234.00".
-            DecimalFormat formatter = new DecimalFormat("#,###.##");
+            // Groups thousands and keeps at most two decimals, e.g. "1234.5" gives "1,234.5",
+            // "1234" gives "1,234.00" and "0.75" gives "0.75".
+            DecimalFormat formatter = new DecimalFormat("#,##0.##");
             String formatted = formatter.format(Double.valueOf(value));
             
             //append two decimal places when the formatted value has none
@@ -85,8 +84,7 @@ public class UtilityService {
     }
 
     /**
-     * Joins the non-empty values with ", "; the final deletion removes only the trailing space, so
-     * a comma stays at the end.
+     * Joins the non-empty values with ", "; the separator after the last one is removed.
      */
     public static String createStringFromStringArray( String... values){
 
@@ -99,7 +97,7 @@ public class UtilityService {
         }
 
         if (str.length() > 0) {
-            str.deleteCharAt(str.length() - 1);
+            str.setLength(str.length() - 2);
         }
 
         return str.toString();

@@ -149,7 +149,7 @@ class ParserRulesTest {
 
         assertThat(postings).extracting(TransactionHistoryResponse::getTransactionType, TransactionHistoryResponse::getTransactionAmount,
                         TransactionHistoryResponse::getTransactionDate, TransactionHistoryResponse::getRemarks)
-                .containsExactly(tuple("Debit", "-20.00", "February 29, 2024", "REF, L1, L4,"),
+                .containsExactly(tuple("Debit", "-20.00", "February 29, 2024", "REF, L1, L4"),
                         tuple("Credit", "5.00", "March 01, 2024", ""));
     }
 }

@@ -67,7 +67,7 @@ class IficEndpointsTest {
                 .andExpect(jsonPath("$[0].transactionDate").value("January 15, 2024"))
                 .andExpect(jsonPath("$[0].transactionType").value("Debit"))
                 .andExpect(jsonPath("$[0].transactionAmount").value("-1,234.5"))
-                .andExpect(jsonPath("$[0].remarks").value("CHQ-7, RENT, JANUARY,"));
+                .andExpect(jsonPath("$[0].remarks").value("CHQ-7, RENT, JANUARY"));
         assertThat(webService.sentEnvelopes.get("EQ_CMN_searchAccountPostings"))
                 .contains("<startDate>2024-01-01</startDate>", "<endDate>2024-01-31</endDate>");
     }

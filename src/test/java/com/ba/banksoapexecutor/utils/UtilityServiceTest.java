@@ -12,7 +12,7 @@ class UtilityServiceTest {
         assertEquals("1,234.5", UtilityService.getNumericString("1234.5"));
         assertEquals("1,234,567.00", UtilityService.getNumericString("1234567"));
         assertEquals("-87,480.43", UtilityService.getNumericString("-87480.434"));
-        assertEquals("0", UtilityService.getNumericString("0.75"));
+        assertEquals("0.75", UtilityService.getNumericString("0.75"));
         assertEquals("", UtilityService.getNumericString("  "));
         assertEquals("0", UtilityService.getNumericString("abc"));
         assertNull(UtilityService.getNumericString(null));
@@ -34,8 +34,8 @@ class UtilityServiceTest {
     }
 
     @Test
-    void createStringFromStringArraySkipsEmptyValuesAndKeepsTheLastComma() {
-        assertEquals("REF-1, line one,", UtilityService.createStringFromStringArray("REF-1", null, "", "null", "line one"));
+    void createStringFromStringArraySkipsEmptyValues() {
+        assertEquals("REF-1, line one", UtilityService.createStringFromStringArray("REF-1", null, "", "null", "line one"));
         assertEquals("", UtilityService.createStringFromStringArray(null, ""));
     }
 

@@ -7,11 +7,9 @@ import com.ba.banksoapexecutor.parser.TransactionHistoryService;
 import com.ba.banksoapexecutor.service.WebService;
 import com.ba.banksoapexecutor.utils.UtilityService;
 
-import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.context.annotation.Profile;
@@ -694,15 +692,9 @@ public class IficAccountService implements AccountService {
         // folder in the packaged resources.
         ClassPathResource resource = new ClassPathResource(folderName + "/" + fileName);
 
-        // getFile only works when the resource is a real file on disk, as when running from an
-        // exploded build. When the resource is packed inside a jar, Spring throws
-        // FileNotFoundException here.
-        String filePath = resource.getFile().getAbsolutePath();
-
-        FileInputStream fis = new FileInputStream(filePath);
-
-        // The bytes are decoded as UTF-8 whatever the platform default charset is.
-        return IOUtils.toString(fis, StandardCharsets.UTF_8);
+        // The bytes are decoded as UTF-8 whatever the platform default charset is, read through
+        // the resource's stream, which is closed afterwards, so this also works inside a jar.
+        return resource.getContentAsString(StandardCharsets.UTF_8);
     }
 
     // Escapes XML special characters so caller values cannot alter the request structure

@@ -3,10 +3,8 @@ package com.ba.banksoapexecutor.service.accountDetails;
 import com.ba.banksoapexecutor.dtos.customer.CustomerInfo;
 import com.ba.banksoapexecutor.parser.AccountDetailsParseService;
 
-import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 
-import org.apache.commons.io.IOUtils;
 import org.springframework.context.annotation.Profile;
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.stereotype.Service;
@@ -35,23 +33,19 @@ public class FakeAccountDetailsService implements AccountDetailsService {
     }
 
     /**
-     * Any failure, including a missing resource, yields an empty string instead of an exception,
-     * so the parser receives empty input.
+     * A missing or unreadable resource throws, with the cause, instead of reaching the parser as
+     * empty input.
      */
     private String getResponseString() {
         try {
             String folderName = "responses";
             String fileName = "grfResponse.txt";
             ClassPathResource resource = new ClassPathResource(folderName + "/" + fileName);
-            // getFile only works when the resource sits on the file system; inside a packaged jar
-            // it throws, which the catch turns into an empty result.
-            String filePath = resource.getFile().getAbsolutePath();
-            // The stream is never closed here, so each call holds a file handle until garbage
-            // collection.
-            FileInputStream fis = new FileInputStream(filePath);
-            return IOUtils.toString(fis, StandardCharsets.UTF_8);
+            // Read through the resource's stream, which is closed afterwards, so this also works
+            // inside a packaged jar.
+            return resource.getContentAsString(StandardCharsets.UTF_8);
         } catch (Exception exception) {
-            return "";
+            throw new IllegalStateException("The sample reply can't be read", exception);
         }
     }
 }

@@ -3,10 +3,8 @@ package com.ba.banksoapexecutor.service.customer;
 import com.ba.banksoapexecutor.dtos.customer.CustomerAccountDetailsBean;
 import com.ba.banksoapexecutor.parser.ReadCustomerService;
 
-import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 
-import org.apache.commons.io.IOUtils;
 import org.springframework.context.annotation.Profile;
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.stereotype.Service;
@@ -36,14 +34,13 @@ public class FakeCustomerService implements CustomerService {
             // The path is relative to the classpath root, so the file must be packaged under
             // resources/responses.
             ClassPathResource resource = new ClassPathResource(folderName + "/" + fileName);
-            String filePath = resource.getFile().getAbsolutePath();
-            FileInputStream fis = new FileInputStream(filePath);
-            // The sample is decoded as UTF-8 regardless of the platform default charset.
-            return IOUtils.toString(fis, StandardCharsets.UTF_8);
+            // The sample is decoded as UTF-8 regardless of the platform default charset, through
+            // the resource's stream, which is closed afterwards, so this also works inside a jar.
+            return resource.getContentAsString(StandardCharsets.UTF_8);
         } catch (Exception exception) {
-            // Any failure in locating or reading the file is swallowed. An empty string is then
-            // passed to the parser instead of an exception reaching the caller.
-            return "";
+            // A failure in locating or reading the file reaches the caller with its cause, instead
+            // of an empty string reaching the parser.
+            throw new IllegalStateException("The sample reply can't be read", exception);
         }
     }
 }

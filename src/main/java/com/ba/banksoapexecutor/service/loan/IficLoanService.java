@@ -4,11 +4,9 @@ import com.ba.banksoapexecutor.dtos.LoanBalanceResponse;
 import com.ba.banksoapexecutor.parser.LoanBalanceService;
 import com.ba.banksoapexecutor.service.WebService;
 
-import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 
 import lombok.AllArgsConstructor;
-import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.context.annotation.Profile;
@@ -344,13 +342,8 @@ public class IficLoanService implements LoanService {
         String fileName = "razresponse.txt";
 
         ClassPathResource resource = new ClassPathResource(folderName + "/" + fileName);
-        // getFile resolves only when the resource exists as a file on disk. When the resource sits
-        // inside a packaged archive, this throws instead of returning a path.
-        String filePath = resource.getFile().getAbsolutePath();
-
-        FileInputStream fis = new FileInputStream(filePath);
-
-        // The file is decoded as UTF-8 regardless of the platform default charset.
-        return IOUtils.toString(fis, StandardCharsets.UTF_8);
+        // The file is decoded as UTF-8 regardless of the platform default charset, read through the
+        // resource's stream, which is closed afterwards, so this also works inside a jar.
+        return resource.getContentAsString(StandardCharsets.UTF_8);
     }
 }

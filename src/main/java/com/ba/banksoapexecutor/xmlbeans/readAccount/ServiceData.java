@@ -19,11 +19,11 @@ public class ServiceData {
     private List<Account> accountss;
 
     /**
-     * The getter is getCustomerDetails but the setter is setCustomerdetails, so the two do not
-     * form one bean property.
+     * Getter and setter are both named for customerdetails, as the field and the element are, so
+     * they form one bean property.
      */
     @XmlElement(name = "customerdetails")
-    public CustomerDetails getCustomerDetails() {
+    public CustomerDetails getCustomerdetails() {
         return customerdetails;
     }
 
