@@ -10,14 +10,10 @@ import java.util.List;
  * is live or canned.
  */
 public interface AccountService {
-    /**
-     * Implementations may name the parameters differently; callers should rely only on their
-     * position, not their names.
-     */
-    List<AccountListResponse> getAccountListByAccountType(String companyPwd, String accountType) throws Exception;
+    List<AccountListResponse> getAccountListByAccountType(String customerId, String accountType) throws Exception;
 
     /**
      * Dates are passed through as strings; no format is enforced by this contract.
      */
-    List<TransactionHistoryResponse> getTransactionHistory(String customerNo, String startDate, String endDate) throws Exception;
+    List<TransactionHistoryResponse> getTransactionHistory(String accountNo, String startDate, String endDate) throws Exception;
 }

@@ -19,7 +19,7 @@ public class FakeAccountService implements AccountService {
      * All arguments are ignored; the same single account comes back for every call.
      */
     @Override
-    public List<AccountListResponse> getAccountListByAccountType(String customerId, String customerType) throws Exception {
+    public List<AccountListResponse> getAccountListByAccountType(String customerId, String accountType) throws Exception {
         // Amounts are preformatted strings with grouping commas, so consumers must not expect
         // numeric types.
         return List.of(AccountListResponse.builder()

@@ -34,11 +34,11 @@ public class IficAccountService implements AccountService {
 
     /**
      * Fetches the customer's accounts with the RAZ list service and keeps those matching
-     * customerType. Filtering by type happens in the parser after the call, so the request always
+     * accountType. Filtering by type happens in the parser after the call, so the request always
      * asks for every account of the customer, including secondary ones.
      */
     @Override
-    public List<AccountListResponse> getAccountListByAccountType(final String customerId, final String customerType) throws Exception {
+    public List<AccountListResponse> getAccountListByAccountType(final String customerId, final String accountType) throws Exception {
         // The template is a Java text block, so ${CUSTOMER_ID} is not interpolated by the
         // compiler. It stays literal text until the replace below. The marker must appear here
         // spelled exactly as in that replace; if the two drift apart, the request goes out with
@@ -336,9 +336,9 @@ public class IficAccountService implements AccountService {
         // profile that loads this bean calls the same address.
         var accountListApiResponse= webService.sendSoapRequest("http://203.0.113.10:9080/bfweb/services/EQ_CMN_listCustomerAccounts", requestBody);
 
-        // customerType is passed through untouched. How it is matched against the reply is decided
+        // accountType is passed through untouched. How it is matched against the reply is decided
         // by the parser.
-        return accountListService.getParsedResponseByAccountType(accountListApiResponse, customerType);
+        return accountListService.getParsedResponseByAccountType(accountListApiResponse, accountType);
     }
 
     /**
