@@ -34,16 +34,16 @@ public class FXRateService implements ResponseParser {
     /**
      * Used only by getFXRate to send the exchange-rate request.
      */
-    private final WebService webServic;
+    private final WebService webService;
 
 
     /**
      * Spring injects both dependencies through this constructor; nothing here checks them for
      * null.
      */
-    public FXRateService(@Qualifier("xmlMapper") XmlMapper xmlMapper, WebService webServic) {
+    public FXRateService(@Qualifier("xmlMapper") XmlMapper xmlMapper, WebService webService) {
         this.xmlMapper = xmlMapper;
-        this.webServic = webServic;
+        this.webService = webService;
     }
 
     /**
@@ -343,7 +343,7 @@ public class FXRateService implements ResponseParser {
         
         // The call is synchronous; any failure from sendSoapRequest propagates to the caller as an
         // exception.
-        String response = webServic.sendSoapRequest("http://203.0.113.10:9080/bfweb/services/EQ_CMN_readExchangeRates", soapRequest);
+        String response = webService.sendSoapRequest("http://203.0.113.10:9080/bfweb/services/EQ_CMN_readExchangeRates", soapRequest);
         // Logs the full raw response at info level on every call.
         log.info("ExchangeRateServiceData => {}", response);
         // The reply is parsed with the same ServiceData extraction used for account responses.

@@ -16,15 +16,11 @@ import org.springframework.stereotype.Service;
 @Profile("ific-uat | ific-prod")
 public class IficAccountDetailsService implements AccountDetailsService {
     private final WebService webService;
-    private final AccountDetailsParseService accountDetailsService;
+    private final AccountDetailsParseService accountDetailsParseService;
 
-    /**
-     * The constructor parameter name differs from the field it fills; both refer to the parse
-     * service.
-     */
     public IficAccountDetailsService(WebService webService, AccountDetailsParseService accountDetailsParseService) {
         this.webService = webService;
-        this.accountDetailsService = accountDetailsParseService;
+        this.accountDetailsParseService = accountDetailsParseService;
     }
 
     /**
@@ -45,7 +41,7 @@ public class IficAccountDetailsService implements AccountDetailsService {
         String response = webService.sendSoapRequest("http://203.0.113.10:9080/bfweb/services/EQ_CMN_readAccountDetails", requestBody);
         // The raw SOAP reply goes to the parser unchecked; fault handling depends on what the
         // parser does.
-        return accountDetailsService.getParsedResponse(response);
+        return accountDetailsParseService.getParsedResponse(response);
     }
 
     // Escapes XML special characters so the value cannot alter the request structure

@@ -312,12 +312,12 @@ public class IficCustomerService implements CustomerService {
         // written as text inside customerRef rather than as markup. The template holds the token
         // once, but String.replace would fill every occurrence. A null customerId throws
         // NullPointerException inside escapeXml, before any request is sent.
-        String ekasaSoapRequestEnvelope = template.replace("${CUSTOMER_REF}", escapeXml(customerId));
+        String soapRequest = template.replace("${CUSTOMER_REF}", escapeXml(customerId));
 
         String url = "http://203.0.113.10:9080/bfweb/services/EQ_CMN_readCustomer";
         // Any transport failure from sendSoapRequest propagates through the throws clause. No
         // parsing is attempted in that case.
-        String xmlResponse = webService.sendSoapRequest(url, ekasaSoapRequestEnvelope);
+        String xmlResponse = webService.sendSoapRequest(url, soapRequest);
 
         // The same parser is used by FakeCustomerService, so both profiles hand callers
         // identically shaped beans. The live response and the stored sample must therefore share
