@@ -2,12 +2,11 @@ package com.ba.banksoapexecutor.constatnts;
 
 /**
  * Holds one fixed SOAP request envelope for the term-deposit search operation named in the body
- * element. Although the field is called response, its text is a request envelope with the same
- * header layout as the account-list constant. The static final String is shared by every caller,
- * so per-request values have to go into a copy.
+ * element, with the same header layout as the account-list constant. The static final String is
+ * shared by every caller, so per-request values have to go into a copy.
  */
 public class DealDetailsRequestBody {
-    public static final String response = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:web=\"http://webservices.bankfusion.trapedza.com\" xmlns:att=\"http://www.misys.com/bankfusion/attributes\" xmlns:head=\"http://www.misys.com/eqf/types/header\">\n" +
+    public static final String requestBody = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:web=\"http://webservices.bankfusion.trapedza.com\" xmlns:att=\"http://www.misys.com/bankfusion/attributes\" xmlns:head=\"http://www.misys.com/eqf/types/header\">\n" +
             "   <soapenv:Header>\n" +
             "      <web:bfgenericsoapheader>\n" +
             "         <!--Optional:-->\n" +

@@ -3,16 +3,16 @@ package com.ba.banksoapexecutor.constatnts;
 /**
  * Holds one fixed SOAP 1.1 request envelope as a single string constant, with no methods and no
  * state beyond it. The class is public and never instantiated by anything shown, so the constant
- * is reached statically as FXRateRequestBody.response. The constant is named response but its text
- * is a request: a soapenv Envelope whose Body wraps an EqServiceRequest inside the
- * web:EQ_CMN_readExchangeRatesRER_SRV element. Its sibling ReadCustomerRequestBody uses the same
- * constant name and the same overall layout, so code that picks between the two only has to choose
- * the class. Keep the envelope, namespace and operation element names exactly as written. The
- * service matches elements by namespace URI and local name, so a change to either can stop the
- * body from being recognised even though the XML stays well formed.
+ * is reached statically as FXRateRequestBody.requestBody: a soapenv Envelope whose Body wraps an
+ * EqServiceRequest inside the web:EQ_CMN_readExchangeRatesRER_SRV element. Its sibling
+ * ReadCustomerRequestBody uses the same constant name and the same overall layout, so code that
+ * picks between the two only has to choose the class. Keep the envelope, namespace and operation
+ * element names exactly as written. The service matches elements by namespace URI and local name,
+ * so a change to either can stop the body from being recognised even though the XML stays well
+ * formed.
  */
 public class FXRateRequestBody {
-    public static final String response = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:web=\"http://webservices.bankfusion.trapedza.com\" xmlns:att=\"http://www.misys.com/bankfusion/attributes\" xmlns:head=\"http://www.misys.com/eqf/types/header\">\n" +
+    public static final String requestBody = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:web=\"http://webservices.bankfusion.trapedza.com\" xmlns:att=\"http://www.misys.com/bankfusion/attributes\" xmlns:head=\"http://www.misys.com/eqf/types/header\">\n" +
             "   <soapenv:Header>\n" +
             "  \t<web:bfgenericsoapheader>\n" +
             "     \t<!--Optional:-->\n" +

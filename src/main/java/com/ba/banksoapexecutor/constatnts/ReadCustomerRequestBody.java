@@ -6,14 +6,13 @@ package com.ba.banksoapexecutor.constatnts;
  * FXRateRequestBody: the same Envelope namespaces, the same bfgenericsoapheader authentication and
  * BFHeader blocks, and the same ServiceHeader tree. The differences are confined to a few header
  * values, the optionId, and the ServiceData contents. A shared change to the header structure has
- * to be made in both classes to keep the two requests consistent. The constant is again named
- * response although its text is a request, so callers reach it as
- * ReadCustomerRequestBody.response. Indentation here uses spaces only, unlike the tab-indented
+ * to be made in both classes to keep the two requests consistent. Callers reach it as
+ * ReadCustomerRequestBody.requestBody. Indentation here uses spaces only, unlike the tab-indented
  * sibling. That whitespace is ignored as element content by a namespace-aware parser, but it
  * matters to any code that matches the raw string.
  */
 public class ReadCustomerRequestBody {
-    public static final String response = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:web=\"http://webservices.bankfusion.trapedza.com\" xmlns:att=\"http://www.misys.com/bankfusion/attributes\" xmlns:head=\"http://www.misys.com/eqf/types/header\">\n" +
+    public static final String requestBody = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:web=\"http://webservices.bankfusion.trapedza.com\" xmlns:att=\"http://www.misys.com/bankfusion/attributes\" xmlns:head=\"http://www.misys.com/eqf/types/header\">\n" +
             "   <soapenv:Header>\n" +
             "      <web:bfgenericsoapheader>\n" +
             "         <!--Optional:-->\n" +
