@@ -105,7 +105,7 @@ public class FXRateService implements ResponseParser {
             	// matching accounts. The available balance is multiplied by that currency's spot
             	// rate before adding, e.g. 100 at rate 3.5 adds 350.0. A failed call or an
             	// unparsable value throws and aborts the whole total.
-            	fcBalance += parseDouble(account.getAccountBalances().getCurrentAvailableBalance())* parseDouble((getFXRate(account.getAccountBasicDetails().getAccountCurrency())).getSpotRate());
+            	fcBalance += parseDouble(account.getAccountBalances().getCurrentAvailableBalance())* parseDouble(getFXRate(account.getAccountBasicDetails().getAccountCurrency()).getSpotRate());
             }
         }
         // The total stays a double until this point and is formatted only once, so rounding

@@ -111,7 +111,7 @@ public class UtilityService {
         String result = "";
         
         if(str != null && ! "null".equals(str)) {
-            result = str.toString();
+            result = str;
         }
         return result;
     }

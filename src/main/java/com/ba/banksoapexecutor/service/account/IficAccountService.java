@@ -685,12 +685,9 @@ public class IficAccountService implements AccountService {
      * reached from code in this package without going through the endpoint.
      */
     String getResponseString() throws Exception {
-        String folderName = "responses";
-        String fileName = "razresponse.txt";
-
         // The path is relative to the classpath root, so the file must sit under a "responses"
         // folder in the packaged resources.
-        ClassPathResource resource = new ClassPathResource(folderName + "/" + fileName);
+        ClassPathResource resource = new ClassPathResource("responses/razresponse.txt");
 
         // The bytes are decoded as UTF-8 whatever the platform default charset is, read through
         // the resource's stream, which is closed afterwards, so this also works inside a jar.

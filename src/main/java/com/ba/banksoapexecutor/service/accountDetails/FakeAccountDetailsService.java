@@ -38,9 +38,7 @@ public class FakeAccountDetailsService implements AccountDetailsService {
      */
     private String getResponseString() {
         try {
-            String folderName = "responses";
-            String fileName = "grfResponse.txt";
-            ClassPathResource resource = new ClassPathResource(folderName + "/" + fileName);
+            ClassPathResource resource = new ClassPathResource("responses/grfResponse.txt");
             // Read through the resource's stream, which is closed afterwards, so this also works
             // inside a packaged jar.
             return resource.getContentAsString(StandardCharsets.UTF_8);

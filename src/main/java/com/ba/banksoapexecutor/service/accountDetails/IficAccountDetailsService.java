@@ -31,11 +31,10 @@ public class IficAccountDetailsService implements AccountDetailsService {
     public CustomerInfo getAccountDetailsByAccountNumber(String accountNo) throws Exception {
         // The readAccountDetails envelope, sent as is but for the account reference placeholder,
         // so every other field goes out with the values written there.
-        String requestBody = AccountDetailsRequestBody.request;
         // Escaping must happen before substitution, otherwise a reference containing markup
         // characters could change the envelope. A null accountNo throws a NullPointerException
         // inside escapeXml.
-        requestBody = requestBody.replace("${ACCOUNT_REF}", escapeXml(accountNo));
+        String requestBody = AccountDetailsRequestBody.request.replace("${ACCOUNT_REF}", escapeXml(accountNo));
         // The endpoint is fixed in code, so both profiles that enable this bean call the same
         // address.
         String response = webService.sendSoapRequest("http://203.0.113.10:9080/bfweb/services/EQ_CMN_readAccountDetails", requestBody);

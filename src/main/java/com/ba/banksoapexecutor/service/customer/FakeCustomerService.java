@@ -29,11 +29,9 @@ public class FakeCustomerService implements CustomerService {
 
     private String getResponseString() {
         try {
-            String folderName = "responses";
-            String fileName = "readCustomerResponse.txt";
             // The path is relative to the classpath root, so the file must be packaged under
             // resources/responses.
-            ClassPathResource resource = new ClassPathResource(folderName + "/" + fileName);
+            ClassPathResource resource = new ClassPathResource("responses/readCustomerResponse.txt");
             // The sample is decoded as UTF-8 regardless of the platform default charset, through
             // the resource's stream, which is closed afterwards, so this also works inside a jar.
             return resource.getContentAsString(StandardCharsets.UTF_8);

@@ -338,10 +338,7 @@ public class IficLoanService implements LoanService {
     // Reads a canned RAZ response from the classpath.
     String getResponseString() throws Exception {
         // Only test or offline callers use this; the live path always goes over the network.
-        String folderName = "responses";
-        String fileName = "razresponse.txt";
-
-        ClassPathResource resource = new ClassPathResource(folderName + "/" + fileName);
+        ClassPathResource resource = new ClassPathResource("responses/razresponse.txt");
         // The file is decoded as UTF-8 regardless of the platform default charset, read through the
         // resource's stream, which is closed afterwards, so this also works inside a jar.
         return resource.getContentAsString(StandardCharsets.UTF_8);

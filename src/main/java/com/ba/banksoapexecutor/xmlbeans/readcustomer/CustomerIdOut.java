@@ -54,7 +54,7 @@ public class CustomerIdOut {
         // Asking the other object's canEqual keeps equality symmetric when a subclass narrows
         // canEqual, so a subclass instance is never equal to a plain CustomerIdOut in one
         // direction only.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$customerMnem = this.getCustomerMnem();
         final Object other$customerMnem = other.getCustomerMnem();
         if (this$customerMnem == null ? other$customerMnem != null : !this$customerMnem.equals(other$customerMnem))

@@ -32,7 +32,7 @@ public class DefaultBranchIdOut {
         if (o == this) return true;
         if (!(o instanceof DefaultBranchIdOut)) return false;
         final DefaultBranchIdOut other = (DefaultBranchIdOut) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$branchMnem = this.getBranchMnem();
         final Object other$branchMnem = other.getBranchMnem();
         if (this$branchMnem == null ? other$branchMnem != null : !this$branchMnem.equals(other$branchMnem))

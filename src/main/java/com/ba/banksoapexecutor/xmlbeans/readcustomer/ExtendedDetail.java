@@ -205,7 +205,7 @@ public class ExtendedDetail {
         if (o == this) return true;
         if (!(o instanceof ExtendedDetail)) return false;
         final ExtendedDetail other = (ExtendedDetail) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getNoOfDependents() != other.getNoOfDependents()) return false;
         // Double.compare, not ==, is used so that NaN equals NaN and 0.0 differs from -0.0, which
         // keeps equals consistent with the bit-based hash below.
